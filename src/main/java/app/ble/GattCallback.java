@@ -1,0 +1,85 @@
+package app.ble;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.util.Log;
+
+import app.settings.ActionFunction;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import internal.Intrinsics;
+
+public final class GattCallback extends BluetoothGattCallback {
+    @Override
+    public final void onCharacteristicRead(BluetoothGatt gatt,
+                                     BluetoothGattCharacteristic characteristic,
+                                     int status) {
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        BluetoothAdapter adapter = BleConnection.adapter;
+        Log.w("BT", "char read " + status);
+        if (characteristic.equals(BleConnection.voltageCharacteristic)) {
+            byte[] data = characteristic.getValue();
+            ByteBuffer buffer = ByteBuffer.wrap(data);
+            // The value is little-endian; for example, bytes 10 0E 00 00 read as 3600. Fewer than
+            // four bytes throws BufferUnderflowException.
+            buffer.order(ByteOrder.LITTLE_ENDIAN);
+            int voltage = buffer.getInt();
+            BleConnection.batteryVoltage = voltage;
+            Log.w("BT", "update battery voltags " + voltage);
+            ActionFunction listener = BleConnection.listener;
+            if (listener != null) {
+                listener.invoke(4096);
+            }
+        }
+    }
+
+    @Override
+    public final void onCharacteristicWrite(BluetoothGatt gatt,
+                                      BluetoothGattCharacteristic characteristic,
+                                      int status) {
+        BluetoothAdapter adapter = BleConnection.adapter;
+        Log.w("BT", "char write " + status);
+    }
+
+    @Override
+    public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+        // Cases 0 and 2 are BluetoothProfile's disconnected and connected states; connecting and
+        // disconnecting are ignored.
+        switch (newState) {
+            case 0:
+                // Handles are cleared before the listener runs, so the listener sees no gatt or
+                // device, but connected is still true during the call.
+                BleConnection.gatt = null;
+                BleConnection.writeCharacteristic = null;
+                BleConnection.device = null;
+                ActionFunction listener = BleConnection.listener;
+                if (listener != null) {
+                    listener.invoke(newState);
+                }
+                BleConnection.connected = false;
+                return;
+            case 2:
+                BleConnection.gatt = gatt;
+                if (gatt != null) {
+                    // Service discovery is asynchronous, and its results arrive in a later
+                    // callback.
+                    gatt.discoverServices();
+                }
+                ActionFunction l = BleConnection.listener;
+                if (l != null) {
+                    l.invoke(newState);
+                }
+
+                // The listener has already run, so it sees connected still false.
+                BleConnection.connected = true;
+            default:
+                return;
+        }
+    }
+
+}
