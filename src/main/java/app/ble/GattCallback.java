@@ -11,7 +11,7 @@ import app.settings.ActionFunction;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GattCallback extends BluetoothGattCallback {
     @Override

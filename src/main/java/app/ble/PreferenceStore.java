@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.LinkedHashMap;
 
 import functions.ValueListener;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PreferenceStore {
     public static SharedPreferences preferences;

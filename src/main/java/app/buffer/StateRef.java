@@ -2,7 +2,7 @@ package app.buffer;
 
 import app.core.Constants;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateRef extends Constants implements StateHolder {
    // Accessed by name through STATE_UPDATER

@@ -14,7 +14,7 @@ public final class UrlSettings implements c1.a_2 {
       Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
       // Unchecking a button leaves the stored url unchanged. A null value throws when unboxed.
       if (bool.booleanValue()) {
-        LinkedHashMap cache = PreferenceStore.cache;
+        LinkedHashMap cache = PreferenceStore.listeners;
         PreferenceStore.saveString("url", compoundButton.getText().toString());
       }
     }

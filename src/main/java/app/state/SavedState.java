@@ -1,13 +1,13 @@
 package app.state;
 
 import parcel.ParcelCreator;
-import saved.SavedBase;
+import android.view.AbsSavedState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SavedState extends SavedBase {
+public final class SavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<SavedState> CREATOR = new ParcelCreator(11);
     public SparseArray items;

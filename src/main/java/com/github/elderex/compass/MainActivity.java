@@ -23,8 +23,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import collections.CollectionsUtil;
-import collections.MathUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import navigation.OnBackDispatcher;
 
@@ -55,7 +55,7 @@ import app.keys.ValueKey;
 
 import app.ble.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import notification.PermissionChecker;
 
@@ -94,16 +94,16 @@ public final class MainActivity extends BaseActivity {
         // must be set before any fragment builds its view.
         PreferenceStore.preferences = getPreferences(0);
         Intent intent = getIntent();
-        Checks.checkNotNullExpressionValue(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         String action = intent.getAction();
         Uri data = intent.getData();
         // A VIEW intent carries the device address in its URI fragment.
-        if (Checks.areEqual(action, "android.intent.action.VIEW") && data != null) {
+        if (Intrinsics.areEqual(action, "android.intent.action.VIEW") && data != null) {
             String fragment = data.getFragment();
             if (fragment != null) {
                 Log.d("SCAN", "action " + action + " data " + fragment);
                 String fragment1 = data.getFragment();
-                Checks.checkNotNull(fragment1);
+                Intrinsics.checkNotNull(fragment1);
                 // Any non-null fragment, even an empty one, replaces the saved address without a
                 // format check.
                 PreferenceStore.saveString("address", fragment1);
@@ -171,7 +171,7 @@ public final class MainActivity extends BaseActivity {
                 // LinkedHashSet removes duplicates; copying into a HashSet drops their order.
                 Integer[] topLevelDestinationIds = {R.id.navigation_settings, R.id.navigation_device};
                 // Sized to hold both ids without a rehash.
-                int capacity = MathUtil.mapCapacity(2);
+                int capacity = MapsKt.mapCapacity(2);
                 Collection set = new LinkedHashSet(capacity);
                 for (int i2 = 0; i2 < 2; i2++) {
                     set.add(topLevelDestinationIds[i2]);
@@ -207,19 +207,24 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Checks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Checks.checkNotNullParameter(permissions, "permissions");
-        Checks.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for this activity's own request code are handled.
         if (requestCode == permissionRequestCode) {
             ArrayList permissionsDenied = new ArrayList();
+            for (int i = 0; i < permissions.length; i++) {
+                if (grantResults[i] != 0) {
+                    permissionsDenied.add(permissions[i]);
+                }
+            }
             if (!permissionsDenied.isEmpty()) {
                 Toast.makeText(this, "Permissions denied: " + permissionsDenied, 1).show();
                 requestMissingPermissions();
@@ -232,7 +237,7 @@ public final class MainActivity extends BaseActivity {
      * is missing, no request is made.
      */
     public final void requestMissingPermissions() {
-        ArrayList permissions = CollectionsUtil.arrayListOf(new String[]{
+        ArrayList permissions = CollectionsKt.arrayListOf(new String[]{
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.BLUETOOTH"});

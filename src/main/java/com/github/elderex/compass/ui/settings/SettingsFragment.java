@@ -34,9 +34,9 @@ import viewmodel.CreationExtras;
 
 import navigationui.ViewUtils;
 
-import runtime.Checks;
-import runtime.KotlinClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.ViewBindings;
 
@@ -54,7 +54,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewModelStore store = getViewModelStore();
         // ViewModels can only be created while the fragment is attached to a host.
         if (this.host == null) {
@@ -85,9 +85,9 @@ public final class SettingsFragment extends Fragment {
         }
         SavedStateViewModelFactory factory = this.defaultFactory;
         CreationExtras extras = getDefaultCreationExtras();
-        Checks.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelProvider viewModelProvider = new ViewModelProvider(store, factory, extras);
-        KotlinClass modelClass = Reflection.getOrCreateKotlinClass(DeviceViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceViewModel.class);
         // The key comes from the qualified class name, which is null for local and anonymous
         // classes.
         String key = ActionBar.qualifiedNameOf(modelClass);
@@ -129,10 +129,10 @@ public final class SettingsFragment extends Fragment {
                                             if (textView7 != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                 this.binding = new ViewBindings(root, button1, button2, text, radio1, radio2, textDevice, textView7);
-                                                Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 ViewBindings viewBindings = this.binding;
-                                                Checks.checkNotNull(viewBindings);
-                                                TextView textView = viewBindings.addressText;
+                                                Intrinsics.checkNotNull(viewBindings);
+                                                TextView textView = viewBindings.editText;
                                                 SharedPreferences sharedPreferences = PreferenceStore.preferences;
                                                 // Null when the preferences are unset or no address
                                                 // was saved, and setText(null) then shows empty
@@ -148,44 +148,44 @@ public final class SettingsFragment extends Fragment {
                                                 viewModel.status.observe(getViewLifecycleOwner(), statusObserver);
                                                 viewModel.connected.observe(getViewLifecycleOwner(), connectedObserver);
                                                 ViewBindings viewBindings2 = this.binding;
-                                                Checks.checkNotNull(viewBindings2);
+                                                Intrinsics.checkNotNull(viewBindings2);
                                                 // Each button gets its own listener variant: the
                                                 // second button gets 0 and the first gets 1.
                                                 viewBindings2.secondButton.setOnClickListener(new GattClickListener(0));
                                                 ViewBindings viewBindings3 = this.binding;
-                                                Checks.checkNotNull(viewBindings3);
+                                                Intrinsics.checkNotNull(viewBindings3);
                                                 viewBindings3.firstButton.setOnClickListener(new GattClickListener(1));
                                                 viewModel.voltage.observe(getViewLifecycleOwner(), voltageObserver);
                                                 UrlSettings urlSettings = new UrlSettings();
                                                 SharedPreferences sharedPreferences2 = PreferenceStore.preferences;
                                                 String string2 = sharedPreferences2 != null ? sharedPreferences2.getString("url", null) : null;
                                                 // The second radio button stands for the default service URL.
-                                                if (Checks.areEqual(string2, "https://assist.riichimahjong.org")) {
+                                                if (Intrinsics.areEqual(string2, "https://assist.riichimahjong.org")) {
                                                     ViewBindings viewBindings4 = this.binding;
-                                                    Checks.checkNotNull(viewBindings4);
+                                                    Intrinsics.checkNotNull(viewBindings4);
                                                     viewBindings4.secondRadio.setChecked(true);
                                                     ViewBindings viewBindings5 = this.binding;
-                                                    Checks.checkNotNull(viewBindings5);
+                                                    Intrinsics.checkNotNull(viewBindings5);
                                                     viewBindings5.firstRadio.setChecked(false);
                                                 } else {
                                                     // Any other value, including no saved URL, selects
                                                     // the first radio button.
                                                     ViewBindings viewBindings5 = this.binding;
-                                                    Checks.checkNotNull(viewBindings5);
+                                                    Intrinsics.checkNotNull(viewBindings5);
                                                     viewBindings5.secondRadio.setChecked(false);
                                                     ViewBindings viewBindings6 = this.binding;
-                                                    Checks.checkNotNull(viewBindings6);
+                                                    Intrinsics.checkNotNull(viewBindings6);
                                                     viewBindings6.firstRadio.setChecked(true);
                                                 }
                                                 ViewBindings viewBindings7 = this.binding;
-                                                Checks.checkNotNull(viewBindings7);
+                                                Intrinsics.checkNotNull(viewBindings7);
                                                 // The listeners are attached after the initial
                                                 // setChecked calls, so setting the initial state
                                                 // does not trigger them. Both listeners share one
                                                 // UrlSettings.
                                                 viewBindings7.firstRadio.setOnCheckedChangeListener(new UrlCheckListener(urlSettings, 0));
                                                 ViewBindings viewBindings8 = this.binding;
-                                                Checks.checkNotNull(viewBindings8);
+                                                Intrinsics.checkNotNull(viewBindings8);
                                                 viewBindings8.secondRadio.setOnCheckedChangeListener(new UrlCheckListener(urlSettings, 1));
                                                 return root;
                                             }
@@ -203,7 +203,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     /**
-     * After this the views from createView are no longer referenced, and the Checks.checkNotNull
+     * After this the views from createView are no longer referenced, and the Intrinsics.checkNotNull
      * calls on binding would throw.
      */
     @Override
