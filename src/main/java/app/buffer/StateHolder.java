@@ -1,10 +1,7 @@
 package app.buffer;
 
 /**
- * A holder of one current value.
+ * A holder of one current value; StateRef is the one kind.
  */
 public interface StateHolder {
-    Object getValue();
-
-    void setValue(Object newValue);
 }
