@@ -52,8 +52,9 @@ public final class GattCallback extends BluetoothGattCallback {
         // disconnecting are ignored.
         switch (newState) {
             case 0:
-                // Handles are cleared before the listener runs, so the listener sees no gatt or
-                // device, but connected is still true during the call.
+                // The client is closed and handles are cleared before the listener runs, so the
+                // listener sees no gatt or device, but connected is still true during the call.
+                gatt.close();
                 BleConnection.gatt = null;
                 BleConnection.writeCharacteristic = null;
                 BleConnection.device = null;

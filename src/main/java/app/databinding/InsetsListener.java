@@ -23,6 +23,11 @@ public final class InsetsListener implements InsetsCallback {
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         InsetsState state = insets.state;
+        // A listener built over a web view has no coordinator to update, so the insets pass on as
+        // they are.
+        if (!(this.view instanceof CoordinatorLayout)) {
+            return insets;
+        }
         CoordinatorLayout layout = (CoordinatorLayout) this.view;
         // Equal insets are skipped, so repeated dispatches cause no redraw or relayout.
         if (!Objects.equals(layout.mLastInsets, insets)) {

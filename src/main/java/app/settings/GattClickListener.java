@@ -60,12 +60,15 @@ public final class GattClickListener implements View.OnClickListener {
               Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
             }
             // With no stored address, str stays null and never equals the device address, so the
-            // connection is dropped. The device itself is kept, so no reconnect follows.
+            // connection is dropped. The device and gatt are forgotten too, so the stored address,
+            // if any, is connected below and no read goes to the dropped connection.
             if (!Intrinsics.areEqual(upperCase, str)) {
               BluetoothGatt bluetoothGatt2 = BleConnection.pendingGatt;
               if (bluetoothGatt2 != null) {
                 bluetoothGatt2.disconnect();
               }
+              BleConnection.device = null;
+              BleConnection.gatt = null;
             }
           }
           if (BleConnection.device == null) {

@@ -16,12 +16,14 @@ import android.util.SparseArray;
 import android.view.AbsSavedState;
 import android.view.View;
 import android.view.WindowInsets;
+import android.webkit.WebView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.ble.PreferenceStore;
 import app.buffer.RingBuffer;
 import app.buffer.StateRef;
+import app.databinding.InsetsListener;
 import app.core.Constants;
 import app.keys.FalseProvider;
 import app.keys.ValueKey;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
@@ -67,6 +70,13 @@ public class PartsTest {
         coordinator.dispatchApplyWindowInsets(top(0));
         assertFalse(coordinator.mDrawStatusBarBackground);
         assertTrue(coordinator.isLayoutRequested());
+    }
+
+    @Test
+    public void insetsListenerOverAWebViewPassesTheInsetsOn() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        compat.WindowInsets insets = new compat.WindowInsets(top(24));
+        assertSame(insets, new InsetsListener(null, webView).onApplyWindowInsets(webView, insets));
     }
 
     @Test

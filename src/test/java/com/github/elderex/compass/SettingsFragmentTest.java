@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
@@ -95,11 +96,22 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void secondButtonDisconnects() {
+    public void secondButtonDisconnectsAndClosesTheClient() {
         connect();
+        BluetoothGatt gatt = BleConnection.gatt;
         click(R.id.button_2);
         assertEquals("disconnected", text(R.id.textDevice));
         assertFalse(activity.findViewById(R.id.button_2).isEnabled());
+        assertTrue(shadowOf(gatt).isClosed());
+    }
+
+    @Test
+    public void firstButtonMovesToANewlyStoredAddress() {
+        start("address", "aa:bb:cc:dd:ee:ff");
+        click(R.id.button_1);
+        activity.getPreferences(0).edit().putString("address", "11:22:33:44:55:66").commit();
+        click(R.id.button_1);
+        assertEquals("11:22:33:44:55:66", BleConnection.device.getAddress());
     }
 
     @Test
