@@ -2,7 +2,7 @@
 package support;
 
 import androidx.lifecycle.SavedStateViewModelFactory;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -19,9 +19,9 @@ public final class ViewModelProvider {
         this.factory = factory;
     }
 
-    public T_2 get(KClass modelClass, String key) {
+    public ViewModel get(KClass modelClass, String key) {
         Class javaClass = JvmClassMappingKt.getJavaClass(modelClass);
-        T_2 model = store.get(key);
+        ViewModel model = store.get(key);
         if (!javaClass.isInstance(model)) {
             model = factory.create(javaClass);
             store.put(key, model);

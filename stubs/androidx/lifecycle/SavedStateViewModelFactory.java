@@ -11,9 +11,9 @@ public final class SavedStateViewModelFactory {
     public SavedStateViewModelFactory(Application application, Fragment owner, Bundle defaultArgs) {
     }
 
-    public T_2 create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         try {
-            return (T_2) modelClass.getDeclaredConstructor().newInstance();
+            return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }

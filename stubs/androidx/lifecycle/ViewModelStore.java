@@ -4,13 +4,13 @@ package androidx.lifecycle;
 import java.util.HashMap;
 
 public final class ViewModelStore {
-    private final HashMap<String, T_2> models = new HashMap<>();
+    private final HashMap<String, ViewModel> models = new HashMap<>();
 
-    public T_2 get(String key) {
+    public ViewModel get(String key) {
         return models.get(key);
     }
 
-    public void put(String key, T_2 model) {
+    public void put(String key, ViewModel model) {
         models.put(key, model);
     }
 }

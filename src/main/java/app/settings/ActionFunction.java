@@ -2,7 +2,7 @@ package app.settings;
 
 import android.util.Log;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ble.BleConnection;
 
@@ -30,7 +30,7 @@ public final class ActionFunction implements Function1 {
       StringBuilder sb;
       int state;
       StringBuilder sb2;
-      B_2 connected;
+      MutableLiveData connected;
       Boolean bool;
       switch (this.kind) {
         case 0:
@@ -38,25 +38,25 @@ public final class ActionFunction implements Function1 {
           state = (Integer) obj;
           Log.d("STATE", String.valueOf(state));
           if (state == 2) {
-            ((DeviceViewModel) this.target).status.e("connected");
+            ((DeviceViewModel) this.target).status.postValue("connected");
             connected = ((DeviceViewModel) this.target).connected;
             bool = Boolean.TRUE;
           } else if (state == 4096) {
-            B_2 voltage = ((DeviceViewModel) this.target).voltage;
+            MutableLiveData voltage = ((DeviceViewModel) this.target).voltage;
             sb2 = new StringBuilder();
             // Divides by 1000 and appends a unit, e.g. 3700 is shown as "3.7 V".
             sb2.append(BleConnection.batteryVoltage / 1000.0d);
             sb2.append(" V");
-            voltage.e(sb2.toString());
+            voltage.postValue(sb2.toString());
             return Unit.INSTANCE;
           } else if (state != 0) {
             return Unit.INSTANCE;
           } else {
-            ((DeviceViewModel) this.target).status.e("disconnected");
+            ((DeviceViewModel) this.target).status.postValue("disconnected");
             connected = ((DeviceViewModel) this.target).connected;
             bool = Boolean.FALSE;
           }
-          connected.e(bool);
+          connected.postValue(bool);
           return Unit.INSTANCE;
         case 1:
           // An element that is the collection itself prints as "(this Collection)" instead of its

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ViewBindings;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer whose kind picks the view it updates: 0 writes the value into firstLabel, 1 sets
  * whether secondButton is enabled, and any other kind writes into secondLabel.
  */
-public final class StatusObserver implements C_2 {
+public final class StatusObserver implements Observer {
     // Selects which view of the fragment's binding this observer updates.
     public final int kind;
     public final SettingsFragment fragment;
@@ -23,7 +23,7 @@ public final class StatusObserver implements C_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
       switch (this.kind) {
         case 0:
           String str = (String) obj;

@@ -1,5 +1,5 @@
 // Stand-in for androidx's ViewModel: the base of the models a ViewModelStore keeps.
 package androidx.lifecycle;
 
-public abstract class T_2 {
+public abstract class ViewModel {
 }

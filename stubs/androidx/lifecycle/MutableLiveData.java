@@ -10,36 +10,36 @@ import java.util.Map;
 
 import fragment.Fragment;
 
-public class B_2 {
-    private final LinkedHashMap<C_2, Fragment> observers = new LinkedHashMap<>();
+public class MutableLiveData {
+    private final LinkedHashMap<Observer, Fragment> observers = new LinkedHashMap<>();
     private boolean hasValue;
     private Object value;
 
     // Sets the value on the main thread and tells the observers whose view is alive.
-    public void f(Object newValue) {
+    public void setValue(Object newValue) {
         value = newValue;
         hasValue = true;
-        for (Map.Entry<C_2, Fragment> entry : new ArrayList<>(observers.entrySet())) {
+        for (Map.Entry<Observer, Fragment> entry : new ArrayList<>(observers.entrySet())) {
             if (entry.getValue().viewDestroyed) {
                 observers.remove(entry.getKey());
             } else {
-                entry.getKey().b(newValue);
+                entry.getKey().onChanged(newValue);
             }
         }
     }
 
     // Sets the value from any thread, through the main looper.
-    public void e(Object newValue) {
-        new Handler(Looper.getMainLooper()).post(() -> f(newValue));
+    public void postValue(Object newValue) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(newValue));
     }
 
-    public void observe(Fragment owner, C_2 observer) {
+    public void observe(Fragment owner, Observer observer) {
         if (owner.viewDestroyed) {
             return;
         }
         observers.put(observer, owner);
         if (hasValue) {
-            observer.b(value);
+            observer.onChanged(value);
         }
     }
 }
