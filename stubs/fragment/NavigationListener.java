@@ -7,13 +7,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import navigation.OnBackDispatcher;
+import navigation.NavController;
 
 public final class NavigationListener implements NavigationView.OnNavigationItemSelectedListener {
-    private final OnBackDispatcher controller;
+    private final NavController controller;
     private final NavigationView navigationView;
 
-    public NavigationListener(OnBackDispatcher controller, NavigationView navigationView) {
+    public NavigationListener(NavController controller, NavigationView navigationView) {
         this.controller = controller;
         this.navigationView = navigationView;
     }

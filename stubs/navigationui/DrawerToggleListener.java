@@ -6,11 +6,11 @@ import appcompat.BaseActivity;
 
 import com.github.elderex.compass.R;
 
-import navigation.OnBackDispatcher;
+import navigation.NavController;
 
 import support.ActionBar;
 
-public final class DrawerToggleListener implements OnBackDispatcher.Listener {
+public final class DrawerToggleListener implements NavController.Listener {
     private final BaseActivity activity;
     private final AppBarConfig configuration;
 
@@ -20,7 +20,7 @@ public final class DrawerToggleListener implements OnBackDispatcher.Listener {
     }
 
     @Override
-    public void onDestinationChanged(OnBackDispatcher controller, OnBackDispatcher.Destination destination) {
+    public void onDestinationChanged(NavController controller, NavController.Destination destination) {
         ActionBar actionBar = activity.getDelegate().actionBar;
         actionBar.setTitle(destination.label);
         boolean drawer = configuration.drawerLayout != null && configuration.topLevelDestinationIds.contains(destination.id);

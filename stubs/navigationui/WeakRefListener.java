@@ -5,19 +5,19 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.lang.ref.WeakReference;
 
-import navigation.OnBackDispatcher;
+import navigation.NavController;
 
-public final class WeakRefListener implements OnBackDispatcher.Listener {
+public final class WeakRefListener implements NavController.Listener {
     private final WeakReference<NavigationView> navViewRef;
-    private final OnBackDispatcher controller;
+    private final NavController controller;
 
-    public WeakRefListener(WeakReference<NavigationView> navViewRef, OnBackDispatcher controller) {
+    public WeakRefListener(WeakReference<NavigationView> navViewRef, NavController controller) {
         this.navViewRef = navViewRef;
         this.controller = controller;
     }
 
     @Override
-    public void onDestinationChanged(OnBackDispatcher controller, OnBackDispatcher.Destination destination) {
+    public void onDestinationChanged(NavController controller, NavController.Destination destination) {
         NavigationView view = navViewRef.get();
         if (view == null) {
             this.controller.removeListener(this);

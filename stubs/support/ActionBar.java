@@ -10,7 +10,7 @@ import com.github.elderex.compass.R;
 
 import kotlin.reflect.KClass;
 
-import navigation.OnBackDispatcher;
+import navigation.NavController;
 
 public abstract class ActionBar {
 
@@ -22,11 +22,11 @@ public abstract class ActionBar {
     }
 
     // The controller of the activity's navigation host, made on the first call.
-    public static OnBackDispatcher findNavController(Activity activity) {
+    public static NavController findNavController(Activity activity) {
         View host = activity.findViewById(R.id.nav_host_fragment);
-        OnBackDispatcher controller = (OnBackDispatcher) host.getTag(R.id.nav_host_fragment);
+        NavController controller = (NavController) host.getTag(R.id.nav_host_fragment);
         if (controller == null) {
-            controller = new OnBackDispatcher((ViewGroup) host, R.xml.mobile_navigation);
+            controller = new NavController((ViewGroup) host, R.xml.mobile_navigation);
             host.setTag(R.id.nav_host_fragment, controller);
         }
         return controller;

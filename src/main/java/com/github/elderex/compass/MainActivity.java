@@ -26,7 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import navigation.OnBackDispatcher;
+import navigation.NavController;
 
 import appcompat.ActivityDelegate;
 import appcompat.ToolbarActionBar;
@@ -166,7 +166,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 DrawerLayout drawerLayout2 = (DrawerLayout) binding.drawerLayout;
                 NavigationView navigationView2 = (NavigationView) binding.navView;
-                OnBackDispatcher backEventDispatcher = ActionBar.findNavController(this);
+                NavController navController = ActionBar.findNavController(this);
                 // Both screens are handed to appBarConfig as top-level destinations. The
                 // LinkedHashSet removes duplicates; copying into a HashSet drops their order.
                 Integer[] topLevelDestinationIds = {R.id.navigation_settings, R.id.navigation_device};
@@ -182,19 +182,19 @@ public final class MainActivity extends BaseActivity {
                 ValueKey navigateUpFallback = new ValueKey();
                 appBarConfig = new AppBarConfig(topLevelDestinationIds2, drawerLayout2, navigateUpFallback);
 
-                backEventDispatcher.addListener(new DrawerToggleListener(this, appBarConfig));
+                navController.addListener(new DrawerToggleListener(this, appBarConfig));
 
                 navigationView2.setNavigationItemSelectedListener(
                         new NavigationListener(
-                                backEventDispatcher,
+                                navController,
                                 navigationView2
                         )
                 );
                 // The listener holds the navigation view weakly so it does not keep the view alive
                 // after the view is gone.
                 WeakReference navViewWeakRef = new WeakReference(navigationView2);
-                backEventDispatcher.addListener(
-                        new WeakRefListener(navViewWeakRef, backEventDispatcher)
+                navController.addListener(
+                        new WeakRefListener(navViewWeakRef, navController)
                 );
                 // Reaching the code below means nav_view or app_bar_main was not found.
                 return;

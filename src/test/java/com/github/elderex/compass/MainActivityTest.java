@@ -30,7 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.lang.ref.WeakReference;
 
-import navigation.OnBackDispatcher;
+import navigation.NavController;
 import navigationui.WeakRefListener;
 
 import org.junit.Test;
@@ -96,7 +96,7 @@ public class MainActivityTest {
         MainActivity activity = start(null);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         NavigationView navView = activity.findViewById(R.id.nav_view);
-        OnBackDispatcher controller = ActionBar.findNavController(activity);
+        NavController controller = ActionBar.findNavController(activity);
         SettingsFragment old = (SettingsFragment) controller.fragment;
         drawer.openDrawer(navView);
         navView.getChildAt(0).performClick();
@@ -108,7 +108,7 @@ public class MainActivityTest {
 
     @Test
     public void navViewListenerRemovesItselfOnceTheViewIsGone() {
-        OnBackDispatcher controller = ActionBar.findNavController(start(null));
+        NavController controller = ActionBar.findNavController(start(null));
         WeakRefListener listener = new WeakRefListener(new WeakReference<>(null), controller);
         controller.addListener(listener);
         assertFalse(controller.listeners.contains(listener));

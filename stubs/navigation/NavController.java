@@ -13,10 +13,10 @@ import org.xmlpull.v1.XmlPullParser;
 
 import fragment.Fragment;
 
-public final class OnBackDispatcher {
+public final class NavController {
 
     public interface Listener {
-        void onDestinationChanged(OnBackDispatcher controller, Destination destination);
+        void onDestinationChanged(NavController controller, Destination destination);
     }
 
     public static final class Destination {
@@ -37,7 +37,7 @@ public final class OnBackDispatcher {
     public Destination current;
     public Fragment fragment;
 
-    public OnBackDispatcher(ViewGroup host, int graph) {
+    public NavController(ViewGroup host, int graph) {
         this.host = host;
         Resources resources = host.getResources();
         int startDestination = 0;
