@@ -1,6 +1,5 @@
 package app.ble;
 
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -20,7 +19,6 @@ public final class GattCallback extends BluetoothGattCallback {
                                      int status) {
         Intrinsics.checkNotNullParameter(gatt, "gatt");
         Intrinsics.checkNotNullParameter(characteristic, "characteristic");
-        BluetoothAdapter adapter = BleConnection.adapter;
         Log.w("BT", "char read " + status);
         if (characteristic.equals(BleConnection.voltageCharacteristic)) {
             byte[] data = characteristic.getValue();
@@ -42,7 +40,6 @@ public final class GattCallback extends BluetoothGattCallback {
     public final void onCharacteristicWrite(BluetoothGatt gatt,
                                       BluetoothGattCharacteristic characteristic,
                                       int status) {
-        BluetoothAdapter adapter = BleConnection.adapter;
         Log.w("BT", "char write " + status);
     }
 

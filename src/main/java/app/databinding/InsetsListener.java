@@ -2,7 +2,6 @@ package app.databinding;
 
 import compat.InsetsCallback;
 import compat.InsetsState;
-import compat.ViewUtil;
 import compat.WindowInsets;
 
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.state.ChildLayoutParams;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 public final class InsetsListener implements InsetsCallback {
     public final ViewGroup view;
@@ -42,7 +40,6 @@ public final class InsetsListener implements InsetsCallback {
                 int count = layout.getChildCount();
                 for (int idx = 0; idx < count; idx++) {
                     View child = layout.getChildAt(idx);
-                    WeakHashMap cache = ViewUtil.tags;
                     if (child.getFitsSystemWindows()
                             && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
                             && state.isConsumed()) {

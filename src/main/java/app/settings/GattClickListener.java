@@ -85,8 +85,7 @@ public final class GattClickListener implements View.OnClickListener {
               return;
             }
           }
-          BluetoothGatt gatt2 = BleConnection.gatt;
-          Log.w("BT", "gatt ".concat(String.valueOf(gatt2)));
+          Log.w("BT", "gatt ".concat(String.valueOf(BleConnection.gatt)));
           gatt = BleConnection.gatt;
           // Without an open gatt the click does nothing more.
           if (gatt != null) {

@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import app.ble.PreferenceStore;
 
-import java.util.LinkedHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlSettings implements c1.a_2 {
@@ -14,7 +12,6 @@ public final class UrlSettings implements c1.a_2 {
       Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
       // Unchecking a button leaves the stored url unchanged. A null value throws when unboxed.
       if (bool.booleanValue()) {
-        LinkedHashMap cache = PreferenceStore.listeners;
         PreferenceStore.saveString("url", compoundButton.getText().toString());
       }
     }

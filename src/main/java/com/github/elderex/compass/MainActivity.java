@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 import navigationui.DrawerToggleListener;
@@ -89,7 +88,6 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestMissingPermissions();
-        LinkedHashMap map = PreferenceStore.listeners;
         // SettingsFragment reads PreferenceStore.preferences and treats null as no value, so this
         // must be set before any fragment builds its view.
         PreferenceStore.preferences = getPreferences(0);
@@ -102,11 +100,9 @@ public final class MainActivity extends BaseActivity {
             String fragment = data.getFragment();
             if (fragment != null) {
                 Log.d("SCAN", "action " + action + " data " + fragment);
-                String fragment1 = data.getFragment();
-                Intrinsics.checkNotNull(fragment1);
                 // Any non-null fragment, even an empty one, replaces the saved address without a
                 // format check.
-                PreferenceStore.saveString("address", fragment1);
+                PreferenceStore.saveString("address", fragment);
             }
         }
 
@@ -131,8 +127,8 @@ public final class MainActivity extends BaseActivity {
             NavigationView navigationView = (NavigationView) ViewUtils.findChildViewById(inflate, R.id.nav_view);
             if (navigationView != null) {
                 this.binding = new MainBinding(drawerLayout, appBarBinding, drawerLayout, navigationView);
-                setContentView((View) drawerLayout);
-                Toolbar toolbar2_ = ((ToolbarBinding) binding.appBar).toolbar;
+                setContentView(drawerLayout);
+                Toolbar toolbar2_ = binding.appBar.toolbar;
                 // Installs the toolbar as the support action bar.
                 ActivityDelegate activityDelegate = (ActivityDelegate) getDelegate();
                 // The toolbar becomes the action bar only when the delegate's host is an Activity;
@@ -164,8 +160,8 @@ public final class MainActivity extends BaseActivity {
                     // Rebuilds the menu so onCreateOptionsMenu fills the new toolbar.
                     activityDelegate.invalidateOptionsMenu();
                 }
-                DrawerLayout drawerLayout2 = (DrawerLayout) binding.drawerLayout;
-                NavigationView navigationView2 = (NavigationView) binding.navView;
+                DrawerLayout drawerLayout2 = binding.drawerLayout;
+                NavigationView navigationView2 = binding.navView;
                 NavController navController = ActionBar.findNavController(this);
                 // Both screens are handed to appBarConfig as top-level destinations. The
                 // LinkedHashSet removes duplicates; copying into a HashSet drops their order.

@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -113,7 +112,7 @@ public final class SettingsFragment extends Fragment {
                     RadioButton radio1 = (RadioButton) ViewUtils.findChildViewById(inflate, R.id.first_radio);
                     if (radio1 != null) {
                         i = R.id.radio_group;
-                        if ((RadioGroup) ViewUtils.findChildViewById(inflate, R.id.radio_group) != null) {
+                        if (ViewUtils.findChildViewById(inflate, R.id.radio_group) != null) {
                             i = R.id.second_radio;
                             RadioButton radio2 = (RadioButton) ViewUtils.findChildViewById(inflate, R.id.second_radio);
                             if (radio2 != null) {
@@ -121,9 +120,9 @@ public final class SettingsFragment extends Fragment {
                                 TextView textDevice = (TextView) ViewUtils.findChildViewById(inflate, R.id.textDevice);
                                 if (textDevice != null) {
                                     i = R.id.textView5;
-                                    if ((TextView) ViewUtils.findChildViewById(inflate, R.id.textView5) != null) {
+                                    if (ViewUtils.findChildViewById(inflate, R.id.textView5) != null) {
                                         i = R.id.textView6;
-                                        if ((TextView) ViewUtils.findChildViewById(inflate, R.id.textView6) != null) {
+                                        if (ViewUtils.findChildViewById(inflate, R.id.textView6) != null) {
                                             i = R.id.textView7;
                                             TextView textView7 = (TextView) ViewUtils.findChildViewById(inflate, R.id.textView7);
                                             if (textView7 != null) {
