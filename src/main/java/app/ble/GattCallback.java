@@ -3,6 +3,7 @@ package app.ble;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 import app.settings.ActionFunction;
@@ -45,10 +46,9 @@ public final class GattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-        // Cases 0 and 2 are BluetoothProfile's disconnected and connected states; connecting and
-        // disconnecting are ignored.
+        // Connecting and disconnecting are ignored.
         switch (newState) {
-            case 0:
+            case BluetoothProfile.STATE_DISCONNECTED:
                 // The client is closed and handles are cleared before the listener runs, so the
                 // listener sees no gatt or device, but connected is still true during the call.
                 gatt.close();
@@ -61,7 +61,7 @@ public final class GattCallback extends BluetoothGattCallback {
                 }
                 BleConnection.connected = false;
                 return;
-            case 2:
+            case BluetoothProfile.STATE_CONNECTED:
                 BleConnection.gatt = gatt;
                 if (gatt != null) {
                     // Service discovery is asynchronous, and its results arrive in a later

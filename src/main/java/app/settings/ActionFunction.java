@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -37,7 +38,7 @@ public final class ActionFunction implements Function1 {
           // 0 = disconnected, 2 = connected, 4096 = battery voltage was read
           state = (Integer) obj;
           Log.d("STATE", String.valueOf(state));
-          if (state == 2) {
+          if (state == BluetoothProfile.STATE_CONNECTED) {
             ((DeviceViewModel) this.target).status.postValue("connected");
             connected = ((DeviceViewModel) this.target).connected;
             bool = Boolean.TRUE;
@@ -49,7 +50,7 @@ public final class ActionFunction implements Function1 {
             sb2.append(" V");
             voltage.postValue(sb2.toString());
             return Unit.INSTANCE;
-          } else if (state != 0) {
+          } else if (state != BluetoothProfile.STATE_DISCONNECTED) {
             return Unit.INSTANCE;
           } else {
             ((DeviceViewModel) this.target).status.postValue("disconnected");

@@ -8,6 +8,7 @@ import fragment.NavigationListener;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -90,13 +91,13 @@ public final class MainActivity extends BaseActivity {
         requestMissingPermissions();
         // SettingsFragment reads PreferenceStore.preferences and treats null as no value, so this
         // must be set before any fragment builds its view.
-        PreferenceStore.preferences = getPreferences(0);
+        PreferenceStore.preferences = getPreferences(MODE_PRIVATE);
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         String action = intent.getAction();
         Uri data = intent.getData();
         // A VIEW intent carries the device address in its URI fragment.
-        if (Intrinsics.areEqual(action, "android.intent.action.VIEW") && data != null) {
+        if (Intrinsics.areEqual(action, Intent.ACTION_VIEW) && data != null) {
             String fragment = data.getFragment();
             if (fragment != null) {
                 Log.d("SCAN", "action " + action + " data " + fragment);
@@ -217,12 +218,12 @@ public final class MainActivity extends BaseActivity {
         if (requestCode == permissionRequestCode) {
             ArrayList permissionsDenied = new ArrayList();
             for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     permissionsDenied.add(permissions[i]);
                 }
             }
             if (!permissionsDenied.isEmpty()) {
-                Toast.makeText(this, "Permissions denied: " + permissionsDenied, 1).show();
+                Toast.makeText(this, "Permissions denied: " + permissionsDenied, Toast.LENGTH_LONG).show();
                 requestMissingPermissions();
             }
         }
@@ -237,7 +238,7 @@ public final class MainActivity extends BaseActivity {
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.BLUETOOTH"});
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add("android.permission.BLUETOOTH_CONNECT");
         }
         ArrayList missingPermissions = new ArrayList();
@@ -247,10 +248,10 @@ public final class MainActivity extends BaseActivity {
             if (permission == null) {
                 throw new NullPointerException("permission must be non-null");
             }
-            // Checked against this process's pid and uid; 0 is PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+            // Checked against this process's pid and uid.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
                 int checkSelfPermission = checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
-                if (checkSelfPermission != 0) {
+                if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(permission);
                 }
                 continue;
@@ -284,7 +285,7 @@ public final class MainActivity extends BaseActivity {
 
                 // Before API 33 the notification permission cannot be requested, so its index is
                 // marked to be left out.
-                if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions2[i3], "android.permission.POST_NOTIFICATIONS")) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions2[i3], "android.permission.POST_NOTIFICATIONS")) {
                     deniedPermissions.add(Integer.valueOf(i3));
                 }
             }

@@ -76,8 +76,8 @@ public final class SettingsFragment extends Fragment {
                     context = ((ContextWrapper) context).getBaseContext();
                 }
             }
-            // Logged only when FragmentManager logging is enabled at level 3 (Log.DEBUG).
-            if (application == null && FragmentManager.isLoggingEnabled(3)) {
+            // Logged only when FragmentManager logging is enabled at Log.DEBUG.
+            if (application == null && FragmentManager.isLoggingEnabled(Log.DEBUG)) {
                 Log.d("FragmentManager", "Could not find Application instance from Context " + requireContext().getApplicationContext() + ", you will need CreationExtras to use AndroidViewModel with the default ViewModelProvider.Factory");
             }
             this.defaultFactory = new SavedStateViewModelFactory(application, this, arguments);
