@@ -49,20 +49,20 @@ public final class GattClickListener implements View.OnClickListener {
           // Drop a connection to a device other than the stored one.
           BluetoothDevice bluetoothDevice = BleConnection.device;
           if (bluetoothDevice != null) {
-            String upperCase = bluetoothDevice.getAddress();
+            String deviceAddress = bluetoothDevice.getAddress();
             sharedPreferences = PreferenceStore.preferences;
-            String str = null;
+            String storedAddress = null;
             String string = sharedPreferences != null ? sharedPreferences.getString("address", null) : null;
             if (string != null) {
               // Upper-cased with Locale.ROOT so the result does not depend on the device's default
               // locale.
-              str = string.toUpperCase(Locale.ROOT);
-              Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
+              storedAddress = string.toUpperCase(Locale.ROOT);
+              Intrinsics.checkNotNullExpressionValue(storedAddress, "toUpperCase(...)");
             }
-            // With no stored address, str stays null and never equals the device address, so the
-            // connection is dropped. The device and gatt are forgotten too, so the stored address,
-            // if any, is connected below and no read goes to the dropped connection.
-            if (!Intrinsics.areEqual(upperCase, str)) {
+            // With no stored address, storedAddress stays null and never equals the device address,
+            // so the connection is dropped. The device and gatt are forgotten too, so the stored
+            // address, if any, is connected below and no read goes to the dropped connection.
+            if (!Intrinsics.areEqual(deviceAddress, storedAddress)) {
               BluetoothGatt bluetoothGatt2 = BleConnection.pendingGatt;
               if (bluetoothGatt2 != null) {
                 bluetoothGatt2.disconnect();

@@ -129,7 +129,7 @@ public final class MainActivity extends BaseActivity {
             if (navigationView != null) {
                 this.binding = new MainBinding(drawerLayout, appBarBinding, drawerLayout, navigationView);
                 setContentView(drawerLayout);
-                Toolbar toolbar2_ = binding.appBar.toolbar;
+                Toolbar actionBarToolbar = binding.appBar.toolbar;
                 // Installs the toolbar as the support action bar.
                 ActivityDelegate activityDelegate = (ActivityDelegate) getDelegate();
                 // The toolbar becomes the action bar only when the delegate's host is an Activity;
@@ -151,13 +151,13 @@ public final class MainActivity extends BaseActivity {
                     }
                     activityDelegate.actionBar = null;
                     Object obj = activityDelegate.host;
-                    CharSequence title2 = obj instanceof Activity ? ((Activity) obj).getTitle() : activityDelegate.title;
-                    ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar2_, title2, activityDelegate.windowCallback);
+                    CharSequence title = obj instanceof Activity ? ((Activity) obj).getTitle() : activityDelegate.title;
+                    ToolbarActionBar toolbarActionBar = new ToolbarActionBar(actionBarToolbar, title, activityDelegate.windowCallback);
                     activityDelegate.actionBar = toolbarActionBar;
                     // Menu callbacks from the window are routed to the toolbar action bar from
                     // here on.
                     activityDelegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                    toolbar2_.setBackInvokedCallbackEnabled(true);
+                    actionBarToolbar.setBackInvokedCallbackEnabled(true);
                     // Rebuilds the menu so onCreateOptionsMenu fills the new toolbar.
                     activityDelegate.invalidateOptionsMenu();
                 }
@@ -267,10 +267,10 @@ public final class MainActivity extends BaseActivity {
 
         if (!missingPermissions.isEmpty()) {
             Object[] array = missingPermissions.toArray(new String[0]);
-            HashSet deniedPermissions;
+            HashSet leftOutIndices;
             String[] permissions2 = (String[]) array;
 
-            deniedPermissions = new HashSet();
+            leftOutIndices = new HashSet();
 
             for (int i3 = 0; i3 < permissions2.length; i3++) {
                 // A null or empty entry throws, and the message lists the whole array.
@@ -286,24 +286,24 @@ public final class MainActivity extends BaseActivity {
                 // Before API 33 the notification permission cannot be requested, so its index is
                 // marked to be left out.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions2[i3], "android.permission.POST_NOTIFICATIONS")) {
-                    deniedPermissions.add(Integer.valueOf(i3));
+                    leftOutIndices.add(Integer.valueOf(i3));
                 }
             }
 
-            int deniedCount = deniedPermissions.size();
+            int leftOutCount = leftOutIndices.size();
             // With 3 missing and 1 marked, this allocates an array of 2 that is filled below.
-            String[] requestPermissions = deniedCount > 0 ? new String[permissions2.length - deniedCount] : permissions2;
+            String[] requestPermissions = leftOutCount > 0 ? new String[permissions2.length - leftOutCount] : permissions2;
 
-            if (deniedCount > 0) {
+            if (leftOutCount > 0) {
                 // If every entry is marked, the method returns without any request.
-                if (deniedCount == permissions2.length) {
+                if (leftOutCount == permissions2.length) {
                     return;
                 }
 
                 int requestIndex = 0;
-                for (int denyIndex = 0; denyIndex < permissions2.length; denyIndex++) {
-                    if (!deniedPermissions.contains(Integer.valueOf(denyIndex))) {
-                        requestPermissions[requestIndex] = permissions2[denyIndex];
+                for (int index = 0; index < permissions2.length; index++) {
+                    if (!leftOutIndices.contains(Integer.valueOf(index))) {
+                        requestPermissions[requestIndex] = permissions2[index];
                         requestIndex++;
                     }
                 }
